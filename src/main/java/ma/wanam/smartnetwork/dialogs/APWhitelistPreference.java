@@ -6,7 +6,7 @@ import android.preference.MultiSelectListPreference;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 
-import com.ads.WifiUtils;
+import com.ads.DeviceStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import ma.wanam.smartnetwork.R;
 
 /**
  * Multi-select list of Wi-Fi SSIDs. The choices are the saved whitelist plus the SSIDs from
- * WifiUtils.getWifiSsids. The selection is stored as one comma-joined string under
+ * DeviceStatus.getWifiSsids. The selection is stored as one comma-joined string under
  * "ssid_whitelist".
  */
 public class APWhitelistPreference extends MultiSelectListPreference {
@@ -33,7 +33,7 @@ public class APWhitelistPreference extends MultiSelectListPreference {
         
         // Populate list of available AP from settings/preference
         List<String> finalList = new ArrayList<String>();
-        List<String> prefList = WifiUtils.getWifiSsids(context);
+        List<String> prefList = DeviceStatus.getWifiSsids(context);
         // An empty stored value splits into a single empty string, which the loop below skips.
         String [] oldList = preferences.getString("ssid_whitelist", "")
             .split(",");
@@ -43,14 +43,14 @@ public class APWhitelistPreference extends MultiSelectListPreference {
             if (!oldList[i].equals("") && oldList[i]!= null) {
                 // Saved entries are added first, so they keep their stored order ahead of newly
                 // found SSIDs.
-                finalList.add(WifiUtils.stripQuotes(oldList[i]).trim());
+                finalList.add(DeviceStatus.stripQuotes(oldList[i]).trim());
             }
         }
         
         if (prefList != null) {
             for (int i = 0; i < prefList.size(); i++) {
                 if (prefList.get(i) != null) {
-                    String current = WifiUtils.stripQuotes(prefList.get(i).trim()); 
+                    String current = DeviceStatus.stripQuotes(prefList.get(i).trim()); 
                     // Duplicates are compared after quotes and spaces are stripped, so an SSID
                     // already saved is listed once.
                     if (!prefList.get(i).equals("") && !finalList.contains(current) ) {

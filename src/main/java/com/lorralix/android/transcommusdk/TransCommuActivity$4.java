@@ -1,0 +1,20 @@
+package com.lorralix.android.transcommusdk;
+
+import android.content.DialogInterface;
+
+/**
+ * After the no-translations message. Closes the screen with RESULT_CANCELED.
+ */
+final class TransCommuActivity$4 implements DialogInterface.OnDismissListener {
+
+  final TransCommuActivity activity;
+
+  TransCommuActivity$4(TransCommuActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface dialogInterface) {
+    TransCommuActivity.abortActivity(activity);
+  }
+}
