@@ -36,9 +36,7 @@ public class Launch {
     Activity activity = Robolectric.buildActivity(
         Class.forName(System.getProperty("activity", SettingsActivity.class.getName()))
             .asSubclass(Activity.class), intent).setup().get();
-    if (ShadowDialog.getLatestDialog() != null) {
-      TestSupport.awaitWorker();
-    }
+    TestSupport.awaitWorker();
     System.out.println("== " + activity.getTitle());
     print(activity.getWindow().getDecorView());
     Dialog dialog = ShadowDialog.getLatestDialog();

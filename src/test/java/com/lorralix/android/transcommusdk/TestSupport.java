@@ -3,6 +3,7 @@ package com.lorralix.android.transcommusdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -46,11 +47,14 @@ public final class TestSupport {
   }
 
   /**
-   * Runs the UI thread until the progress dialog just shown is dismissed by its worker's outcome.
+   * Runs the UI thread until the progress dialog shown last is dismissed by its worker's outcome.
    */
   public static void awaitWorker() throws InterruptedException {
-    Dialog progressDialog = ShadowDialog.getLatestDialog();
-    for (int i = 0; progressDialog.isShowing() && i < 400; i++) {
+    Dialog progressDialog = null;
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      progressDialog = dialog instanceof ProgressDialog ? dialog : progressDialog;
+    }
+    for (int i = 0; progressDialog != null && progressDialog.isShowing() && i < 400; i++) {
       Thread.sleep(25);
       shadowOf(Looper.getMainLooper()).idle();
     }
