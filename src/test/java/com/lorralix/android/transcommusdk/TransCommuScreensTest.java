@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorralix.android.transcommusdk.storage.TransCommuStorage;
@@ -93,28 +94,19 @@ public class TransCommuScreensTest {
     return started;
   }
 
-  private static void withServiceAt(String url, Runnable test) {
-    String serviceUrl = System.getProperty(URL);
-    System.setProperty(URL, url.replace("SERVICE", serviceUrl));
-    try {
-      test.run();
-    } finally {
-      System.setProperty(URL, serviceUrl);
-    }
-  }
-
   private interface Step {
     void run() throws Exception;
   }
 
-  private static Runnable step(Step step) {
-    return () -> {
-      try {
-        step.run();
-      } catch (Exception e) {
-        throw new AssertionError(e);
-      }
-    };
+  /** Runs the step with the client pointed at the URL, where SERVICE stands for the stand-in's. */
+  private static void withServiceAt(String url, Step step) throws Exception {
+    String serviceUrl = System.getProperty(URL);
+    System.setProperty(URL, url.replace("SERVICE", serviceUrl));
+    try {
+      step.run();
+    } finally {
+      System.setProperty(URL, serviceUrl);
+    }
   }
 
   @Test
@@ -127,10 +119,10 @@ public class TransCommuScreensTest {
   }
 
   @Test
-  public void setupShowsAMessageThenCancelsOnFailure() {
-    withServiceAt("http://localhost:1", step(() -> assertCancelsAfter("demo", messages.requestFailedMessage())));
-    step(() -> assertCancelsAfter("nothing", messages.applicationLoadFailedMessage())).run();
-    step(() -> assertCancelsAfter("empty", messages.noTranslationsAvailableMessage())).run();
+  public void setupShowsAMessageThenCancelsOnFailure() throws Exception {
+    withServiceAt("http://localhost:1", () -> assertCancelsAfter("demo", messages.requestFailedMessage()));
+    assertCancelsAfter("nothing", messages.applicationLoadFailedMessage());
+    assertCancelsAfter("empty", messages.noTranslationsAvailableMessage());
   }
 
   private void assertCancelsAfter(String code, String expectedMessage) throws Exception {
@@ -191,10 +183,10 @@ public class TransCommuScreensTest {
     assertTrue(activity.loginButton.isEnabled());
     clickAndAwait(activity, 6);
     assertEquals(messages.loginFailedMessage(), message());
-    withServiceAt("http://localhost:1", step(() -> {
+    withServiceAt("http://localhost:1", () -> {
       clickAndAwait(activity, 6);
       assertEquals(messages.requestFailedMessage(), message());
-    }));
+    });
     type(activity, 5, "secret");
     clickAndAwait(activity, 6);
     assertFinished(activity, Activity.RESULT_OK);
@@ -254,14 +246,14 @@ public class TransCommuScreensTest {
     CreateAccountActivity again = fill("newuser", "secret", "secret", "new@example.org");
     clickAndAwait(again, 14);
     assertEquals(messages.accountCreationFailedMessage(), message());
-    withServiceAt("SERVICE/nothing", step(() -> {
+    withServiceAt("SERVICE/nothing", () -> {
       clickAndAwait(again, 14);
       assertEquals(messages.accountCreationErrorMessage(), message());
-    }));
-    withServiceAt("http://localhost:1", step(() -> {
+    });
+    withServiceAt("http://localhost:1", () -> {
       clickAndAwait(again, 14);
       assertEquals(messages.requestFailedMessage(), message());
-    }));
+    });
   }
 
   private TranslateActivity translate(int sourceTranslationId, int targetTranslationId) throws Exception {
@@ -276,8 +268,8 @@ public class TransCommuScreensTest {
   @Test
   public void translationScreenSendsTheChangedTexts() throws Exception {
     TranslateActivity activity = translate(1, 2);
-    View row = (View) activity.targetFields[1].getParent();
-    assertEquals("Goodbye", ((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText().toString());
+    ViewGroup row = (ViewGroup) activity.targetFields[1].getParent();
+    assertEquals("Goodbye", ((TextView) row.getChildAt(0)).getText().toString());
     assertEquals("Bonjour", activity.targetFields[0].getText().toString());
     activity.targetFields[1].setText("Au revoir");
     clickAndAwait(activity, 2);
@@ -293,5 +285,9 @@ public class TransCommuScreensTest {
     clickAndAwait(activity, 2);
     Intent login = next(activity, LoginActivity.class).intent;
     assertEquals(LoginActivity.INVALID_CREDENTIALS_LOGIN_REASON, login.getIntExtra(LoginActivity.LOGIN_REASON_EXTRA, 0));
+    withServiceAt("http://localhost:1", () -> {
+      clickAndAwait(activity, 2);
+      assertEquals(messages.requestFailedMessage(), message());
+    });
   }
 }
