@@ -92,6 +92,7 @@ public class SettingsActivityTest {
     assertEquals(chosen,
         new HashSet<String>(Arrays.asList(preferences.getString("ssid_whitelist", null).split(","))));
     assertEquals(chosen, ((APWhitelistPreference) start().getPreferenceScreen().getPreference(0)).getValues());
+    assertEquals(3, new APWhitelistPreference(context).getEntryValues().length);
   }
 
   @Test

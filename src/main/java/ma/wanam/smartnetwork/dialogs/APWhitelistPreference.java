@@ -23,7 +23,7 @@ public class APWhitelistPreference extends MultiSelectListPreference {
     private static SharedPreferences preferences = null;
     
     public APWhitelistPreference(Context context) {
-        super(context, null);
+        this(context, null);
     }    
 
     public APWhitelistPreference(Context context, AttributeSet attrs) {
