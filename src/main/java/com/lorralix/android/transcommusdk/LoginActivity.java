@@ -74,15 +74,15 @@ public final class LoginActivity extends Activity {
       messageView.setText(message);
       
       // Both fields only re-evaluate the login button, which stays disabled while either is empty.
-      usernameField.addTextChangedListener(new LoginActivity$1(this));
+      usernameField.addTextChangedListener(new LoginFieldWatcher(this));
       
-      passwordField.addTextChangedListener(new LoginActivity$2(this));
+      passwordField.addTextChangedListener(new LoginPasswordWatcher(this));
       
-      loginButton.setOnClickListener(new LoginActivity$3(this)); 
+      loginButton.setOnClickListener(new LoginButtonListener(this)); 
     
-    createAccountButton.setOnClickListener(new LoginActivity$4(this));
+    createAccountButton.setOnClickListener(new OpenCreateAccountListener(this));
     
-    skipButton.setOnClickListener(new LoginActivity$5(this));
+    skipButton.setOnClickListener(new SkipButtonListener(this));
     
   }
 
@@ -110,7 +110,7 @@ public final class LoginActivity extends Activity {
     ProgressDialog progressDialog =
         ProgressDialog.show(activity, messages.loggingInTitle(), messages.loggingInMessage());
     Handler handler = new Handler();
-    new Thread(new LoginActivity$6(activity, client, username, password, handler, progressDialog)).start();
+    new Thread(new LoginWorker(activity, client, username, password, handler, progressDialog)).start();
   }
 
   static void openCreateAccount(LoginActivity activity) {

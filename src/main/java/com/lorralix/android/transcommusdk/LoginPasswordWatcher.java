@@ -3,9 +3,9 @@ package com.lorralix.android.transcommusdk;
 /**
  * Re-evaluates the log-in button after an edit of the password.
  */
-final class LoginActivity$2 extends LoginActivity$1 {
+final class LoginPasswordWatcher extends LoginFieldWatcher {
 
-  LoginActivity$2(LoginActivity activity) {
+  LoginPasswordWatcher(LoginActivity activity) {
     super(activity);
   }
 }

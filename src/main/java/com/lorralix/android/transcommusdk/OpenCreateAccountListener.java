@@ -3,18 +3,18 @@ package com.lorralix.android.transcommusdk;
 import android.view.View;
 
 /**
- * The skip button.
+ * The create-account button.
  */
-final class LoginActivity$5 implements View.OnClickListener {
+final class OpenCreateAccountListener implements View.OnClickListener {
 
   final LoginActivity activity;
 
-  LoginActivity$5(LoginActivity activity) {
+  OpenCreateAccountListener(LoginActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    LoginActivity.skip(activity);
+    LoginActivity.openCreateAccount(activity);
   }
 }

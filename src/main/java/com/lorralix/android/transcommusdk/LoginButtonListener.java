@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The log-in button.
  */
-final class LoginActivity$3 implements View.OnClickListener {
+final class LoginButtonListener implements View.OnClickListener {
 
   final LoginActivity activity;
 
-  LoginActivity$3(LoginActivity activity) {
+  LoginButtonListener(LoginActivity activity) {
     this.activity = activity;
   }
 

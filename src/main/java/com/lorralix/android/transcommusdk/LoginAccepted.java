@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
 /**
  * The login was accepted: stores the credentials and finishes.
  */
-final class LoginActivity$6$1 implements Runnable {
+final class LoginAccepted implements Runnable {
 
-  private final LoginActivity$6 owner;
+  private final LoginWorker owner;
 
   private final ProgressDialog progressDialog;
 
-  LoginActivity$6$1(LoginActivity$6 owner, ProgressDialog progressDialog) {
+  LoginAccepted(LoginWorker owner, ProgressDialog progressDialog) {
     this.owner = owner;
     this.progressDialog = progressDialog;
   }

@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
 /**
  * Shown when the server rejects the login.
  */
-final class LoginActivity$6$3 implements Runnable {
+final class LoginRefused implements Runnable {
 
-    private LoginActivity$6 owner;
+    private LoginWorker owner;
     
     private final ProgressDialog progressDialog;
     
-    LoginActivity$6$3(LoginActivity$6 owner, ProgressDialog progressDialog) {
+    LoginRefused(LoginWorker owner, ProgressDialog progressDialog) {
       this.owner = owner;
       this.progressDialog = progressDialog;
     }

@@ -5,12 +5,12 @@ import android.app.ProgressDialog;
 /**
  * Shown when the login request itself fails.
  */
-final class LoginActivity$6$2 implements Runnable {
-    private LoginActivity$6 owner;
+final class LoginRequestFailed implements Runnable {
+    private LoginWorker owner;
     
     private final ProgressDialog progressDialog;
     
-    LoginActivity$6$2(LoginActivity$6 owner, ProgressDialog progressDialog) { 
+    LoginRequestFailed(LoginWorker owner, ProgressDialog progressDialog) { 
       this.owner = owner;
       this.progressDialog =  progressDialog;
     }

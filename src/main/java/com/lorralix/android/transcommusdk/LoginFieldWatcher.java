@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Re-evaluates the log-in button after an edit of the username.
  */
-class LoginActivity$1 implements TextWatcher {
+class LoginFieldWatcher implements TextWatcher {
 
   final LoginActivity activity;
 
-  LoginActivity$1(LoginActivity activity) {
+  LoginFieldWatcher(LoginActivity activity) {
     this.activity = activity;
   }
 

@@ -8,7 +8,7 @@ import com.lorralix.java.transcommusdk.TransCommuClient;
 /**
  * Logs in on a worker thread and posts the outcome to the UI thread.
  */
-final class LoginActivity$6 implements Runnable {
+final class LoginWorker implements Runnable {
 
   final LoginActivity activity;
 
@@ -22,7 +22,7 @@ final class LoginActivity$6 implements Runnable {
 
   private final ProgressDialog progressDialog;
 
-  LoginActivity$6(LoginActivity activity, TransCommuClient client, String username,
+  LoginWorker(LoginActivity activity, TransCommuClient client, String username,
       String password, Handler handler, ProgressDialog progressDialog) {
     this.activity = activity;
     this.client = client;
@@ -36,12 +36,12 @@ final class LoginActivity$6 implements Runnable {
   public final void run() {
     try {
       if (client.logIn(username, password)) {
-        handler.post(new LoginActivity$6$1(this, progressDialog));
+        handler.post(new LoginAccepted(this, progressDialog));
       } else {
-        handler.post(new LoginActivity$6$3(this, progressDialog));
+        handler.post(new LoginRefused(this, progressDialog));
       }
     } catch (Exception e) {
-      handler.post(new LoginActivity$6$2(this, progressDialog));
+      handler.post(new LoginRequestFailed(this, progressDialog));
     }
   }
 }
