@@ -30,7 +30,7 @@ public final class CreateAccountActivity extends Activity {
   /**
    * One watcher serves all six fields, so any edit re-evaluates the create button.
    */
-  private TextWatcher textWatcher = new CreateAccountActivity$1(this);
+  private TextWatcher textWatcher = new CreateAccountFieldWatcher(this);
 
   // The create button is only enabled when every field is filled in and the e-mail looks valid
   static void updateCreateButtonState(CreateAccountActivity activity) {
@@ -105,7 +105,7 @@ public final class CreateAccountActivity extends Activity {
         String email = activity.emailField.getText().toString();
         String firstName = activity.firstNameField.getText().toString();
         String lastName = activity.lastNameField.getText().toString();
-        new Thread(new CreateAccountActivity$3(activity, client, newUsername, password, email,
+        new Thread(new CreateAccountWorker(activity, client, newUsername, password, email,
             firstName, lastName, handler, progressDialog, progressMessages)).start();
      }
   }
@@ -134,7 +134,7 @@ public final class CreateAccountActivity extends Activity {
      firstNameField.addTextChangedListener(textWatcher);
      lastNameField.addTextChangedListener(textWatcher);
     
-     createButton.setOnClickListener(new CreateAccountActivity$2(this));
+     createButton.setOnClickListener(new CreateButtonListener(this));
  
   }
 

@@ -5,15 +5,15 @@ import android.app.ProgressDialog;
 /**
  * Reports an error during account creation.
  */
-final class CreateAccountActivity$3$4 implements Runnable {
+final class AccountCreationError implements Runnable {
         
-	    private CreateAccountActivity$3 owner;
+	    private CreateAccountWorker owner;
 	    
 	    private final ProgressDialog progressDialog;
 	    
 	    private final Messages messages;
 	    
-        CreateAccountActivity$3$4(CreateAccountActivity$3 owner, ProgressDialog progressDialog, Messages messages) {
+        AccountCreationError(CreateAccountWorker owner, ProgressDialog progressDialog, Messages messages) {
           this.owner = owner;
           this.progressDialog = progressDialog;          
           this.messages = messages;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The create button.
  */
-final class CreateAccountActivity$2 implements View.OnClickListener {
+final class CreateButtonListener implements View.OnClickListener {
 
   final CreateAccountActivity activity;
 
-  CreateAccountActivity$2(CreateAccountActivity activity) {
+  CreateButtonListener(CreateAccountActivity activity) {
     this.activity = activity;
   }
 

@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
 /**
  * The account was created: stores the credentials and finishes.
  */
-final class CreateAccountActivity$3$1 implements Runnable {
+final class AccountCreated implements Runnable {
 
-  private final CreateAccountActivity$3 owner;
+  private final CreateAccountWorker owner;
 
   private final ProgressDialog progressDialog;
 
-  CreateAccountActivity$3$1(CreateAccountActivity$3 owner, ProgressDialog progressDialog) {
+  AccountCreated(CreateAccountWorker owner, ProgressDialog progressDialog) {
     this.owner = owner;
     this.progressDialog = progressDialog;
   }

@@ -11,7 +11,7 @@ import java.text.ParseException;
 /**
  * Creates the account on a worker thread and posts the outcome to the UI thread.
  */
-final class CreateAccountActivity$3 implements Runnable {
+final class CreateAccountWorker implements Runnable {
 
   final CreateAccountActivity activity;
 
@@ -33,7 +33,7 @@ final class CreateAccountActivity$3 implements Runnable {
 
   private final Messages messages;
 
-  CreateAccountActivity$3(CreateAccountActivity activity, TransCommuClient client,
+  CreateAccountWorker(CreateAccountActivity activity, TransCommuClient client,
       String username, String password, String email, String firstName, String lastName,
       Handler handler, ProgressDialog progressDialog, Messages messages) {
     this.activity = activity;
@@ -52,14 +52,14 @@ final class CreateAccountActivity$3 implements Runnable {
   public final void run() {
     try {
       if (client.createAccount(username, password, email, firstName, lastName)) {
-        handler.post(new CreateAccountActivity$3$1(this, progressDialog));
+        handler.post(new AccountCreated(this, progressDialog));
       } else {
-        handler.post(new CreateAccountActivity$3$3(this, progressDialog, messages));
+        handler.post(new AccountCreationFailed(this, progressDialog, messages));
       }
     } catch (IOException e) {
-      handler.post(new CreateAccountActivity$3$2(this, progressDialog, messages));
+      handler.post(new CreateAccountRequestFailed(this, progressDialog, messages));
     } catch (ParseException e) {
-      handler.post(new CreateAccountActivity$3$4(this, progressDialog, messages));
+      handler.post(new AccountCreationError(this, progressDialog, messages));
     }
   }
 }

@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
 /**
  * Reports a failed request.
  */
-final class CreateAccountActivity$3$2 implements Runnable {
+final class CreateAccountRequestFailed implements Runnable {
 	
-	    private CreateAccountActivity$3 owner;
+	    private CreateAccountWorker owner;
 	    
 	    private final ProgressDialog progressDialog;
 	    
-        CreateAccountActivity$3$2(CreateAccountActivity$3 owner, ProgressDialog progressDialog, Messages messages) { 
+        CreateAccountRequestFailed(CreateAccountWorker owner, ProgressDialog progressDialog, Messages messages) { 
           this.owner = owner;
           this.progressDialog =  progressDialog;
           this.messages = messages;

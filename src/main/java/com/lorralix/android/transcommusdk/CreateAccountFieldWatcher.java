@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Re-evaluates the create button after an edit of any field.
  */
-final class CreateAccountActivity$1 implements TextWatcher {
+final class CreateAccountFieldWatcher implements TextWatcher {
 
   final CreateAccountActivity activity;
 
-  CreateAccountActivity$1(CreateAccountActivity activity) {
+  CreateAccountFieldWatcher(CreateAccountActivity activity) {
     this.activity = activity;
   }
 

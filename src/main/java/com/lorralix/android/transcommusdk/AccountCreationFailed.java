@@ -5,15 +5,15 @@ import android.app.ProgressDialog;
 /**
  * Reports that account creation failed.
  */
-final class CreateAccountActivity$3$3 implements Runnable {
+final class AccountCreationFailed implements Runnable {
         
-	    private CreateAccountActivity$3 owner;
+	    private CreateAccountWorker owner;
 	    
 	    private final ProgressDialog progressDialog;
 	    
 	    private final Messages messages;
 	    
-        CreateAccountActivity$3$3(CreateAccountActivity$3 owner, ProgressDialog progressDialog, Messages messages) {
+        AccountCreationFailed(CreateAccountWorker owner, ProgressDialog progressDialog, Messages messages) {
           this.owner = owner;
           this.progressDialog = progressDialog;          
           this.messages = messages;
