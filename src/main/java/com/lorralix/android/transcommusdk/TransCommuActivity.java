@@ -120,7 +120,7 @@ static void checkTranslationsAvailable(TransCommuActivity activity) {
     if (activity.currentApplication.getSourceTranslations().length == 0
         || activity.currentApplication.getTargetTranslations().length == 0) {
       DialogHelper.showMessageWithAction(activity, MessageProvider.getMessages().noTranslationsAvailableMessage(),
-          new TransCommuActivity$4(activity));
+          new CloseAfterNoTranslations(activity));
     }
 }
 
@@ -154,9 +154,9 @@ protected final void onCreate(Bundle savedInstanceState) {
     userLabel = (TextView) findViewById(7);
     closeButton = (Button) findViewById(8);
     
-    translateButton.setOnClickListener(new TransCommuActivity$1(this));
+    translateButton.setOnClickListener(new TranslateButtonListener(this));
     
-    closeButton.setOnClickListener(new TransCommuActivity$2(this));
+    closeButton.setOnClickListener(new CloseButtonListener(this));
     
   String applicationCode = getIntent().getStringExtra(APPLICATION_CODE_EXTRA);
   // A null or empty code throws before any dialog or loading thread is started.
@@ -171,7 +171,7 @@ protected final void onCreate(Bundle savedInstanceState) {
  
   // The application is loaded off the UI thread. The handler and dialog let the worker report back
   // and dismiss the dialog.
-  Thread thread = new Thread(new TransCommuActivity$3(this, applicationCode, handler, progressDialog));
+  Thread thread = new Thread(new LoadApplicationWorker(this, applicationCode, handler, progressDialog));
   thread.start();
 }
 

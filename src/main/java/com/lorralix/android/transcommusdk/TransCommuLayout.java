@@ -30,7 +30,7 @@ final class TransCommuLayout extends FormLayout {
     LinearLayout userPanel = add(this, 6, new LinearLayout(context), null);
     add(userPanel, 7, new TextView(context), null);
     add(userPanel, 9, new Button(context), messages.logOutLabel())
-        .setOnClickListener(new TransCommuActivity$5(activity));
+        .setOnClickListener(new LogOutButtonListener(activity));
     add(this, 8, new Button(context), messages.closeLabel());
     return scrollable();
   }

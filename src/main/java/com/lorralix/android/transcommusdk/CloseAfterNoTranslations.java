@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * After the no-translations message. Closes the screen with RESULT_CANCELED.
  */
-final class TransCommuActivity$4 implements DialogInterface.OnDismissListener {
+final class CloseAfterNoTranslations implements DialogInterface.OnDismissListener {
 
   final TransCommuActivity activity;
 
-  TransCommuActivity$4(TransCommuActivity activity) {
+  CloseAfterNoTranslations(TransCommuActivity activity) {
     this.activity = activity;
   }
 

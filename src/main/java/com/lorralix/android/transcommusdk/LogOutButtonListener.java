@@ -3,18 +3,18 @@ package com.lorralix.android.transcommusdk;
 import android.view.View;
 
 /**
- * The translate button.
+ * The log-out button of the user panel.
  */
-final class TransCommuActivity$1 implements View.OnClickListener {
+final class LogOutButtonListener implements View.OnClickListener {
 
   final TransCommuActivity activity;
 
-  TransCommuActivity$1(TransCommuActivity activity) {
+  LogOutButtonListener(TransCommuActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    TransCommuActivity.requestTranslation(activity);
+    TransCommuActivity.logOut(activity);
   }
 }

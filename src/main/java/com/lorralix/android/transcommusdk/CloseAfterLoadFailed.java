@@ -3,13 +3,13 @@ package com.lorralix.android.transcommusdk;
 import android.content.DialogInterface;
 
 /**
- * After the request-failed message. Closes the screen with RESULT_CANCELED.
+ * After the application-not-found message. Closes the screen with RESULT_CANCELED.
  */
-final class TransCommuActivity$3$2$1 implements DialogInterface.OnDismissListener {
+final class CloseAfterLoadFailed implements DialogInterface.OnDismissListener {
 
-  final TransCommuActivity$3$2 owner;
+  final ApplicationLoadFailed owner;
 
-  TransCommuActivity$3$2$1(TransCommuActivity$3$2 owner) {
+  CloseAfterLoadFailed(ApplicationLoadFailed owner) {
     this.owner = owner;
   }
 

@@ -3,18 +3,18 @@ package com.lorralix.android.transcommusdk;
 import android.view.View;
 
 /**
- * The log-out button of the user panel.
+ * The translate button.
  */
-final class TransCommuActivity$5 implements View.OnClickListener {
+final class TranslateButtonListener implements View.OnClickListener {
 
   final TransCommuActivity activity;
 
-  TransCommuActivity$5(TransCommuActivity activity) {
+  TranslateButtonListener(TransCommuActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    TransCommuActivity.logOut(activity);
+    TransCommuActivity.requestTranslation(activity);
   }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The close button.
  */
-final class TransCommuActivity$2 implements View.OnClickListener {
+final class CloseButtonListener implements View.OnClickListener {
 
   final TransCommuActivity activity;
 
-  TransCommuActivity$2(TransCommuActivity activity) {
+  CloseButtonListener(TransCommuActivity activity) {
     this.activity = activity;
   }
 

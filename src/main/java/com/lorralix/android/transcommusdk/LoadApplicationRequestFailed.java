@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
     /**
      * Handles a failed request while the application is loading.
      */
-    final class TransCommuActivity$3$2 implements Runnable {
+    final class LoadApplicationRequestFailed implements Runnable {
 
-        TransCommuActivity$3 owner;
+        LoadApplicationWorker owner;
         
         private final ProgressDialog progressDialog;
         
-        TransCommuActivity$3$2(TransCommuActivity$3 owner, ProgressDialog progressDialog) {
+        LoadApplicationRequestFailed(LoadApplicationWorker owner, ProgressDialog progressDialog) {
           this.owner = owner;
           this.progressDialog = progressDialog;          
         }
@@ -22,7 +22,7 @@ import android.app.ProgressDialog;
           // next.
           progressDialog.dismiss();
           DialogHelper.showMessageWithAction(owner.activity, MessageProvider.getMessages().requestFailedMessage(),
-              new TransCommuActivity$3$2$1(this));
+              new CloseAfterRequestFailed(this));
         }
            
       }

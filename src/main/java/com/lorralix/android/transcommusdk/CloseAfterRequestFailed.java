@@ -3,13 +3,13 @@ package com.lorralix.android.transcommusdk;
 import android.content.DialogInterface;
 
 /**
- * After the application-not-found message. Closes the screen with RESULT_CANCELED.
+ * After the request-failed message. Closes the screen with RESULT_CANCELED.
  */
-final class TransCommuActivity$3$3$1 implements DialogInterface.OnDismissListener {
+final class CloseAfterRequestFailed implements DialogInterface.OnDismissListener {
 
-  final TransCommuActivity$3$3 owner;
+  final LoadApplicationRequestFailed owner;
 
-  TransCommuActivity$3$3$1(TransCommuActivity$3$3 owner) {
+  CloseAfterRequestFailed(LoadApplicationRequestFailed owner) {
     this.owner = owner;
   }
 

@@ -7,15 +7,15 @@ import com.lorralix.java.transcommusdk.models.Application;
 /**
  * Shows the loaded application's languages.
  */
-final class TransCommuActivity$3$1 implements Runnable {
+final class ApplicationLoaded implements Runnable {
 
-  final TransCommuActivity$3 owner;
+  final LoadApplicationWorker owner;
 
   private final ProgressDialog progressDialog;
 
   private final Application application;
 
-  TransCommuActivity$3$1(TransCommuActivity$3 owner, ProgressDialog progressDialog,
+  ApplicationLoaded(LoadApplicationWorker owner, ProgressDialog progressDialog,
       Application application) {
     this.owner = owner;
     this.progressDialog = progressDialog;

@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
     /**
      * Handles an application that could not be loaded.
      */
-    final class TransCommuActivity$3$3 implements Runnable {
+    final class ApplicationLoadFailed implements Runnable {
         
-          TransCommuActivity$3 owner;
+          LoadApplicationWorker owner;
           
           private final ProgressDialog progressDialog;
           
-          TransCommuActivity$3$3(TransCommuActivity$3 owner, ProgressDialog progressDialog) {
+          ApplicationLoadFailed(LoadApplicationWorker owner, ProgressDialog progressDialog) {
             this.owner = owner;
             this.progressDialog = progressDialog;          
           }
@@ -22,7 +22,7 @@ import android.app.ProgressDialog;
             // happens next.
             progressDialog.dismiss();
             DialogHelper.showMessageWithAction(owner.activity, MessageProvider.getMessages().applicationLoadFailedMessage(),
-                new TransCommuActivity$3$3$1(this));
+                new CloseAfterLoadFailed(this));
           }
              
         }

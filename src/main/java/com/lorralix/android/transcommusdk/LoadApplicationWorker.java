@@ -9,7 +9,7 @@ import com.lorralix.java.transcommusdk.models.Application;
 /**
  * Loads the application on a worker thread and posts the outcome to the UI thread.
  */
-final class TransCommuActivity$3 implements Runnable {
+final class LoadApplicationWorker implements Runnable {
 
   final TransCommuActivity activity;
 
@@ -19,7 +19,7 @@ final class TransCommuActivity$3 implements Runnable {
 
   private final ProgressDialog progressDialog;
 
-  TransCommuActivity$3(TransCommuActivity activity, String applicationCode, Handler handler,
+  LoadApplicationWorker(TransCommuActivity activity, String applicationCode, Handler handler,
       ProgressDialog progressDialog) {
     this.activity = activity;
     this.applicationCode = applicationCode;
@@ -32,12 +32,12 @@ final class TransCommuActivity$3 implements Runnable {
     try {
       Application application = new TransCommuClient().getApplication(applicationCode);
       if (application == null) {
-        handler.post(new TransCommuActivity$3$3(this, progressDialog));
+        handler.post(new ApplicationLoadFailed(this, progressDialog));
       } else {
-        handler.post(new TransCommuActivity$3$1(this, progressDialog, application));
+        handler.post(new ApplicationLoaded(this, progressDialog, application));
       }
     } catch (Exception e) {
-      handler.post(new TransCommuActivity$3$2(this, progressDialog));
+      handler.post(new LoadApplicationRequestFailed(this, progressDialog));
     }
   }
 }
