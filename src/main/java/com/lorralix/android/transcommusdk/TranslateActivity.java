@@ -62,7 +62,7 @@ public final class TranslateActivity extends Activity {
     Messages messages = MessageProvider.getMessages();
     ProgressDialog progressDialog =
         ProgressDialog.show(activity, messages.sendingTitle(), messages.sendingMessage());
-    new Thread(new TranslateActivity$3(activity, changedTexts,
+    new Thread(new SendTextsWorker(activity, changedTexts,
         new TransCommuStorage(activity).getUserCredentials(), new Handler(), progressDialog)).start();
   }
 
@@ -77,14 +77,14 @@ public final class TranslateActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(new TranslateLayout(this).createView());
     rows = (LinearLayout) findViewById(1);
-    ((Button) findViewById(2)).setOnClickListener(new TranslateActivity$2(this));
+    ((Button) findViewById(2)).setOnClickListener(new SendButtonListener(this));
 
     int sourceTranslationId = getIntent().getIntExtra("SourceTranslationId", 0);
     targetTranslationId = getIntent().getIntExtra("TargetTranslationId", 0);
     Messages messages = MessageProvider.getMessages();
     ProgressDialog progressDialog =
         ProgressDialog.show(this, messages.loadingTextsTitle(), messages.loadingTextsMessage());
-    new Thread(new TranslateActivity$1(this, sourceTranslationId, targetTranslationId,
+    new Thread(new ReadTextsWorker(this, sourceTranslationId, targetTranslationId,
         new Handler(), progressDialog)).start();
   }
 }

@@ -7,9 +7,9 @@ import java.util.Map;
 /**
  * Shows the texts that were read.
  */
-final class TranslateActivity$1$1 implements Runnable {
+final class TextsRead implements Runnable {
 
-  private final TranslateActivity$1 owner;
+  private final ReadTextsWorker owner;
 
   private final ProgressDialog progressDialog;
 
@@ -17,7 +17,7 @@ final class TranslateActivity$1$1 implements Runnable {
 
   private final Map<String, String> targetTexts;
 
-  TranslateActivity$1$1(TranslateActivity$1 owner, ProgressDialog progressDialog,
+  TextsRead(ReadTextsWorker owner, ProgressDialog progressDialog,
       Map<String, String> sourceTexts, Map<String, String> targetTexts) {
     this.owner = owner;
     this.progressDialog = progressDialog;

@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
 /**
  * Reports a failed request of either worker.
  */
-final class TranslateActivity$4 implements Runnable {
+final class TranslateRequestFailed implements Runnable {
 
   private final TranslateActivity activity;
 
   private final ProgressDialog progressDialog;
 
-  TranslateActivity$4(TranslateActivity activity, ProgressDialog progressDialog) {
+  TranslateRequestFailed(TranslateActivity activity, ProgressDialog progressDialog) {
     this.activity = activity;
     this.progressDialog = progressDialog;
   }

@@ -8,7 +8,7 @@ import com.lorralix.java.transcommusdk.TransCommuClient;
 /**
  * Reads the source and target texts on a worker thread and posts them to the UI thread.
  */
-final class TranslateActivity$1 implements Runnable {
+final class ReadTextsWorker implements Runnable {
 
   final TranslateActivity activity;
 
@@ -20,7 +20,7 @@ final class TranslateActivity$1 implements Runnable {
 
   private final ProgressDialog progressDialog;
 
-  TranslateActivity$1(TranslateActivity activity, int sourceTranslationId,
+  ReadTextsWorker(TranslateActivity activity, int sourceTranslationId,
       int targetTranslationId, Handler handler, ProgressDialog progressDialog) {
     this.activity = activity;
     this.sourceTranslationId = sourceTranslationId;
@@ -33,10 +33,10 @@ final class TranslateActivity$1 implements Runnable {
   public final void run() {
     try {
       TransCommuClient client = new TransCommuClient();
-      handler.post(new TranslateActivity$1$1(this, progressDialog,
+      handler.post(new TextsRead(this, progressDialog,
           client.getTexts(sourceTranslationId), client.getTexts(targetTranslationId)));
     } catch (Exception e) {
-      handler.post(new TranslateActivity$4(activity, progressDialog));
+      handler.post(new TranslateRequestFailed(activity, progressDialog));
     }
   }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The send button.
  */
-final class TranslateActivity$2 implements View.OnClickListener {
+final class SendButtonListener implements View.OnClickListener {
 
   final TranslateActivity activity;
 
-  TranslateActivity$2(TranslateActivity activity) {
+  SendButtonListener(TranslateActivity activity) {
     this.activity = activity;
   }
 

@@ -6,13 +6,13 @@ import android.app.ProgressDialog;
 /**
  * The texts were sent: the screen finishes.
  */
-final class TranslateActivity$3$1 implements Runnable {
+final class TextsSent implements Runnable {
 
-  private final TranslateActivity$3 owner;
+  private final SendTextsWorker owner;
 
   private final ProgressDialog progressDialog;
 
-  TranslateActivity$3$1(TranslateActivity$3 owner, ProgressDialog progressDialog) {
+  TextsSent(SendTextsWorker owner, ProgressDialog progressDialog) {
     this.owner = owner;
     this.progressDialog = progressDialog;
   }

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Sends the changed texts on a worker thread and posts the outcome to the UI thread.
  */
-final class TranslateActivity$3 implements Runnable {
+final class SendTextsWorker implements Runnable {
 
   final TranslateActivity activity;
 
@@ -23,7 +23,7 @@ final class TranslateActivity$3 implements Runnable {
 
   private final ProgressDialog progressDialog;
 
-  TranslateActivity$3(TranslateActivity activity, Map<String, String> changedTexts,
+  SendTextsWorker(TranslateActivity activity, Map<String, String> changedTexts,
       UserCredentialsEntry credentials, Handler handler, ProgressDialog progressDialog) {
     this.activity = activity;
     this.changedTexts = changedTexts;
@@ -41,13 +41,13 @@ final class TranslateActivity$3 implements Runnable {
         if (!client.sendText(activity.targetTranslationId, text.getKey(), text.getValue(),
             credentials == null ? null : credentials.getUsername(),
             credentials == null ? null : credentials.getPassword())) {
-          handler.post(new TranslateActivity$3$2(this, progressDialog));
+          handler.post(new CredentialsRefused(this, progressDialog));
           return;
         }
       }
-      handler.post(new TranslateActivity$3$1(this, progressDialog));
+      handler.post(new TextsSent(this, progressDialog));
     } catch (Exception e) {
-      handler.post(new TranslateActivity$4(activity, progressDialog));
+      handler.post(new TranslateRequestFailed(activity, progressDialog));
     }
   }
 }

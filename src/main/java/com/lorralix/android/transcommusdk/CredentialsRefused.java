@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
 /**
  * The service refused the credentials: opens the login screen.
  */
-final class TranslateActivity$3$2 implements Runnable {
+final class CredentialsRefused implements Runnable {
 
-  private final TranslateActivity$3 owner;
+  private final SendTextsWorker owner;
 
   private final ProgressDialog progressDialog;
 
-  TranslateActivity$3$2(TranslateActivity$3 owner, ProgressDialog progressDialog) {
+  CredentialsRefused(SendTextsWorker owner, ProgressDialog progressDialog) {
     this.owner = owner;
     this.progressDialog = progressDialog;
   }
