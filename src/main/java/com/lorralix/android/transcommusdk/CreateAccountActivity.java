@@ -119,13 +119,13 @@ public final class CreateAccountActivity extends Activity {
      
      // These ids have to match the views built by CreateAccountLayout. An unmatched id gives null,
      // and the listener calls below then throw.
-     usernameField = (EditText) findViewById(3);
-     passwordField = (EditText) findViewById(5);
-     confirmPasswordField= (EditText) findViewById(7);
-     emailField = (EditText) findViewById(9);
-     firstNameField =(EditText) findViewById(11);
-     lastNameField = (EditText) findViewById(13);
-     createButton = (Button) findViewById(14);
+     usernameField = findViewById(3);
+     passwordField = findViewById(5);
+     confirmPasswordField= findViewById(7);
+     emailField = findViewById(9);
+     firstNameField = findViewById(11);
+     lastNameField = findViewById(13);
+     createButton = findViewById(14);
      
      usernameField.addTextChangedListener(textWatcher);
      passwordField.addTextChangedListener(textWatcher);

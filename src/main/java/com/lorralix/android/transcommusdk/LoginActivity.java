@@ -49,12 +49,12 @@ public final class LoginActivity extends Activity {
     LoginLayout view = new LoginLayout(this);
     setContentView(view.createView());
     
-      messageView = (TextView) findViewById(1);
-      usernameField = (EditText) findViewById(3);
-      passwordField = (EditText) findViewById(5);
-      loginButton = (Button) findViewById(6);
-      createAccountButton = (Button) findViewById(7);
-      skipButton = (Button) findViewById(8);
+      messageView = findViewById(1);
+      usernameField = findViewById(3);
+      passwordField = findViewById(5);
+      loginButton = findViewById(6);
+      createAccountButton = findViewById(7);
+      skipButton = findViewById(8);
       
       // Without the extra, login is treated as optional.
       int loginReason = getIntent().getIntExtra(LOGIN_REASON_EXTRA, OPTIONAL_LOGIN_REASON);

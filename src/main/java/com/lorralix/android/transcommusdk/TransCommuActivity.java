@@ -147,12 +147,12 @@ protected final void onCreate(Bundle savedInstanceState) {
     TransCommuLayout view = new TransCommuLayout(this);
     setContentView(view.createView());
     
-    sourceSpinner = (Spinner) findViewById(2);
-    targetSpinner = (Spinner) findViewById(4);
-    translateButton = (Button) findViewById(5);
+    sourceSpinner = findViewById(2);
+    targetSpinner = findViewById(4);
+    translateButton = findViewById(5);
     userPanel = findViewById(6);
-    userLabel = (TextView) findViewById(7);
-    closeButton = (Button) findViewById(8);
+    userLabel = findViewById(7);
+    closeButton = findViewById(8);
     
     translateButton.setOnClickListener(new TranslateButtonListener(this));
     

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,8 +75,8 @@ public final class TranslateActivity extends Activity {
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(new TranslateLayout(this).createView());
-    rows = (LinearLayout) findViewById(1);
-    ((Button) findViewById(2)).setOnClickListener(new SendButtonListener(this));
+    rows = findViewById(1);
+    findViewById(2).setOnClickListener(new SendButtonListener(this));
 
     int sourceTranslationId = getIntent().getIntExtra("SourceTranslationId", 0);
     targetTranslationId = getIntent().getIntExtra("TargetTranslationId", 0);
