@@ -94,9 +94,8 @@ public final class CreateAccountActivity extends Activity {
         // The request runs off the UI thread. The Handler is created here so the worker can post
         // results back to this thread.
         TransCommuClient client = new TransCommuClient();
-        Messages progressMessages = MessageProvider.getMessages();
         ProgressDialog progressDialog =
-            ProgressDialog.show(activity, progressMessages.creatingAccountTitle(), progressMessages.creatingAccountMessage());
+            ProgressDialog.show(activity, messages.creatingAccountTitle(), messages.creatingAccountMessage());
         Handler handler = new Handler();
         // Field values are read again here and handed to the worker, so it never touches the
         // views.
@@ -106,7 +105,7 @@ public final class CreateAccountActivity extends Activity {
         String firstName = activity.firstNameField.getText().toString();
         String lastName = activity.lastNameField.getText().toString();
         new Thread(new CreateAccountWorker(activity, client, newUsername, password, email,
-            firstName, lastName, handler, progressDialog, progressMessages)).start();
+            firstName, lastName, handler, progressDialog, messages)).start();
      }
   }
 
@@ -114,8 +113,7 @@ public final class CreateAccountActivity extends Activity {
  protected final void onCreate(Bundle savedInstanceState) {
      super.onCreate(savedInstanceState);
      
-     CreateAccountLayout view = new CreateAccountLayout(this);
-     setContentView(view.createView());
+     setContentView(new CreateAccountLayout(this).createView());
      
      // These ids have to match the views built by CreateAccountLayout. An unmatched id gives null,
      // and the listener calls below then throw.

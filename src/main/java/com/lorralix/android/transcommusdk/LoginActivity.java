@@ -46,8 +46,7 @@ public final class LoginActivity extends Activity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    LoginLayout view = new LoginLayout(this);
-    setContentView(view.createView());
+    setContentView(new LoginLayout(this).createView());
     
       messageView = findViewById(1);
       usernameField = findViewById(3);

@@ -89,9 +89,9 @@ final void populateSpinner(Translation[] translations, Spinner spinner) {
     }
     // Names are added in array order, so a spinner position is also an index into the translations
     // array.
-    ArrayAdapter<String> sourceAdapter = new ArrayAdapter<String>(this, 
+    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, 
         android.R.layout.simple_spinner_dropdown_item, localLanguageNames);
-    spinner.setAdapter(sourceAdapter);
+    spinner.setAdapter(adapter);
   }
 
  final void startTranslation() {
@@ -102,10 +102,10 @@ final void populateSpinner(Translation[] translations, Spinner spinner) {
    
     int targetIndex = targetSpinner.getSelectedItemPosition();
     final int targetTranslationId = currentApplication.getTargetTranslations()[targetIndex].getTranslationId();
-    final Intent intent = new Intent(TransCommuActivity.this, TranslateActivity.class);
+    final Intent intent = new Intent(this, TranslateActivity.class);
     intent.putExtra("SourceTranslationId", sourceTranslationId);
     intent.putExtra("TargetTranslationId", targetTranslationId);
-    intent.putExtra("ApplicationCode", currentApplication.getCode());
+    intent.putExtra(APPLICATION_CODE_EXTRA, currentApplication.getCode());
     startActivityForResult(intent, 2);
  }
 
@@ -144,8 +144,7 @@ static void abortActivity(TransCommuActivity activity) {
 protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     storage = new TransCommuStorage(this);
-    TransCommuLayout view = new TransCommuLayout(this);
-    setContentView(view.createView());
+    setContentView(new TransCommuLayout(this).createView());
     
     sourceSpinner = findViewById(2);
     targetSpinner = findViewById(4);
@@ -171,8 +170,7 @@ protected final void onCreate(Bundle savedInstanceState) {
  
   // The application is loaded off the UI thread. The handler and dialog let the worker report back
   // and dismiss the dialog.
-  Thread thread = new Thread(new LoadApplicationWorker(this, applicationCode, handler, progressDialog));
-  thread.start();
+  new Thread(new LoadApplicationWorker(this, applicationCode, handler, progressDialog)).start();
 }
 
 @Override
