@@ -61,9 +61,9 @@ public class DeviceStatus {
    * Lists the SSIDs of saved networks, not visible ones, in the form WifiConfiguration stores
    * them. A null list from the system yields an empty result.
    */
-  public static final List getWifiSsids(Context activity) {
+  public static final List getWifiSsids(Context context) {
      
-     WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+     WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
      List list = new ArrayList();
      List<WifiConfiguration> wifilist = wifiManager.getConfiguredNetworks();
      if (wifilist != null) {

@@ -33,7 +33,7 @@ public class APWhitelistPreference extends MultiSelectListPreference {
         
         // Populate list of available AP from settings/preference
         List<String> finalList = new ArrayList<String>();
-        List<String> prefList = DeviceStatus.getWifiSsids(context);
+        List<String> wifiSsids = DeviceStatus.getWifiSsids(context);
         // An empty stored value splits into a single empty string, which the loop below skips.
         String [] oldList = preferences.getString("ssid_whitelist", "")
             .split(",");
@@ -47,13 +47,13 @@ public class APWhitelistPreference extends MultiSelectListPreference {
             }
         }
         
-        if (prefList != null) {
-            for (int i = 0; i < prefList.size(); i++) {
-                if (prefList.get(i) != null) {
-                    String current = DeviceStatus.stripQuotes(prefList.get(i).trim()); 
+        if (wifiSsids != null) {
+            for (int i = 0; i < wifiSsids.size(); i++) {
+                if (wifiSsids.get(i) != null) {
+                    String current = DeviceStatus.stripQuotes(wifiSsids.get(i).trim()); 
                     // Duplicates are compared after quotes and spaces are stripped, so an SSID
                     // already saved is listed once.
-                    if (!prefList.get(i).equals("") && !finalList.contains(current) ) {
+                    if (!wifiSsids.get(i).equals("") && !finalList.contains(current) ) {
                         finalList.add(current);
                     }
                 }
@@ -76,15 +76,15 @@ public class APWhitelistPreference extends MultiSelectListPreference {
     @Override
     protected void onDialogClosed(boolean positiveResult) {
         super.onDialogClosed(positiveResult);               
-        CharSequence [] indices = getEntryValues();
+        CharSequence [] entryValues = getEntryValues();
         Set<String> result = getValues();
         
         // Only the OK button saves. Cancelling leaves the stored string as it was.
-        if (positiveResult && indices != null) {
+        if (positiveResult && entryValues != null) {
             StringBuffer val = new StringBuffer();
             
-            for (String index : result) {  
-                val.append(index).append(",");                                
+            for (String ssid : result) {  
+                val.append(ssid).append(",");                                
             }
           
             String temp = val.toString();
